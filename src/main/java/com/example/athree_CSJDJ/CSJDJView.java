@@ -407,9 +407,12 @@ public class CSJDJView extends WXComponent<FrameLayout>{
 
     @Override
     public void destroy() {
-        // The transaction is begun but never committed, so the widget fragment stays attached;
-        // only the child views are removed.
+        // The widget fragment is taken out of the activity, then the child views are removed.
         FragmentTransaction dpFragmentTransaction = MainActivity.getSupportFragmentManager().beginTransaction();
+        if (dpWidget != null) {
+            dpFragmentTransaction.remove(dpWidget.getFragment());
+            dpFragmentTransaction.commit();
+        }
         MainView.removeAllViews();
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class DramaDetailActivity2 extends AppCompatActivity {
+public class DramaDetailActivity extends AppCompatActivity {
     private static final String TAG = "DramaDetailActivity";
     public static final String KEY_DRAMA_AD_MODE = "key_drama_ad_mode";
     public static final String KEY_DRAMA_FREE_SET = "key_drama_free_set";
@@ -160,7 +160,7 @@ public class DramaDetailActivity2 extends AppCompatActivity {
                 @Override
                 public IDJXCustomView getDetailAdDrawView() {
                     // Each call returns a fresh view bound to this activity.
-                    return new DramaDrawAdView(DramaDetailActivity2.this);
+                    return new DramaDrawAdView(DramaDetailActivity.this);
                 }
             });
         }
