@@ -1,6 +1,6 @@
 /*
  * Stand-in for the drama SDK's draw-feed parameters (the SDK is not served by any registry): the
- * feed's two listeners.
+ * feed's listener. The feed stand-in shows no ads, so the ad listener is taken and not kept.
  */
 package com.bytedance.sdk.djx.params;
 
@@ -9,8 +9,6 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener;
 
 public class DJXWidgetDrawParams {
     public IDJXDrawListener drawListener = new IDJXDrawListener() {
-    };
-    public IDJXAdListener adListener = new IDJXAdListener() {
     };
 
     public static DJXWidgetDrawParams obtain() {
@@ -23,7 +21,6 @@ public class DJXWidgetDrawParams {
     }
 
     public DJXWidgetDrawParams adListener(IDJXAdListener listener) {
-        adListener = listener;
         return this;
     }
 }
