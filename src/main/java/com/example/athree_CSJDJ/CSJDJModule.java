@@ -39,8 +39,8 @@ import java.util.Random;
 
 /**
  * Weex module bridging the short-drama SDK to JS. The static Mainactivity and mContext are
- * overwritten on every bridge call with the calling instance's context, so they always hold the
- * most recent caller.
+ * overwritten on every bridge call with the calling instance's context, so they hold the most
+ * recent caller until the host activity is destroyed.
  */
 public class CSJDJModule extends WXModule {
     private static final String TAG = "frpModule###";
@@ -453,7 +453,7 @@ public class CSJDJModule extends WXModule {
             Intent intent = new Intent(Mainactivity, DramaDetailActivity.class);
             intent.putExtra("outerDrama", drama.toJSONString());
             // 打点字段，标识页面来源
-            intent.putExtra("from_gid", "2605");
+            intent.putExtra("from_gid", 2605L);
             Mainactivity.startActivity(intent);
         });
     }
@@ -592,6 +592,8 @@ public class CSJDJModule extends WXModule {
     @Override
     public void onActivityDestroy() {
         Log.e("####", "onActivityDestroy");
+        Mainactivity = null;
+        mContext = null;
     }
 
 

@@ -84,8 +84,7 @@ public class CSJDJView extends WXComponent<FrameLayout>{
     protected FrameLayout initComponentHostView(@NonNull Context context) {
         MainView = new FrameLayout(context);
         MainView.setBackgroundColor(Color.BLUE);
-        // Keeps the screen on for the whole activity window, not just this view, and nothing in
-        // this class clears the flag again.
+        // Keeps the screen on for the whole activity window, not just this view, until destroy.
         MainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The fragment transaction needs a container id, so the host view gets a freshly generated
         // one before init runs.
@@ -407,12 +406,16 @@ public class CSJDJView extends WXComponent<FrameLayout>{
 
     @Override
     public void destroy() {
-        // The widget fragment is taken out of the activity, then the child views are removed.
+        // The widget fragment is taken out of the activity, even when its state was already saved,
+        // and destroyed; then the child views are removed and the screen may turn off again.
         FragmentTransaction dpFragmentTransaction = MainActivity.getSupportFragmentManager().beginTransaction();
         if (dpWidget != null) {
             dpFragmentTransaction.remove(dpWidget.getFragment());
-            dpFragmentTransaction.commit();
+            dpFragmentTransaction.commitAllowingStateLoss();
+            dpWidget.destroy();
         }
         MainView.removeAllViews();
+        MainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.destroy();
     }
 }

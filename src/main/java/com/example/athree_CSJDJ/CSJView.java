@@ -92,10 +92,11 @@ public class CSJView extends WXComponent<FrameLayout>{
         MainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         MainView.setId(View.generateViewId());
         FragmentTransaction dpFragmentTransaction = MainActivity.getSupportFragmentManager().beginTransaction();
-        // Clears any previous fragment when the host view is recreated. Only its onDestroy is
-        // called; the old fragment is not removed from the manager.
+        // Clears any previous fragment when the host view is recreated: its onDestroy is called and
+        // it is removed from the manager in the same transaction that adds the new one.
         if(myDramaDrawFragment != null){
             myDramaDrawFragment.onDestroy();
+            dpFragmentTransaction.remove(myDramaDrawFragment);
         }
         myDramaDrawFragment = MyDramaDrawFragment.newInstance(null, new IDJXDrawListener() {
             @Override
@@ -346,8 +347,10 @@ public class CSJView extends WXComponent<FrameLayout>{
         FragmentTransaction dpFragmentTransaction = MainActivity.getSupportFragmentManager().beginTransaction();
         if(myDramaDrawFragment != null){
             dpFragmentTransaction.remove(myDramaDrawFragment);
-            dpFragmentTransaction.commit();
+            dpFragmentTransaction.commitAllowingStateLoss();
         }
         MainView.removeAllViews();
+        MainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.destroy();
     }
 }

@@ -75,6 +75,14 @@ public class DramaDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drama_activity_detail);
         drama = JSONObject.parseObject(getIntent().getStringExtra("outerDrama"), DJXDrama.class);
+        adMode = (DJXDramaUnlockAdMode) getIntent().getSerializableExtra(KEY_DRAMA_AD_MODE);
+        freeSet = getIntent().getIntExtra(KEY_DRAMA_FREE_SET, 0);
+        fromGid = getIntent().getLongExtra(KEY_FROM_GID, 0);
+        playDuration = getIntent().getIntExtra(KEY_DRAMA_PLAY_DURATION, 0);
+        enableCustomReport = getIntent().getBooleanExtra(KEY_CUSTOM_REPORT_PAGE, false);
+        insertDrawAd = getIntent().getBooleanExtra(KEY_DRAMA_INSERT_DRAW_AD, false);
+        insertDrawAdConfigStr = getIntent().getStringExtra(KEY_DRAMA_INSERT_DRAW_AD_CONFIG);
+        enableInfiniteScroll = getIntent().getBooleanExtra(KEY_DRAMA_ENABLE_INFINITY, false);
 
         // Nothing is attached unless the SDK has already started successfully when the activity is
         // created.

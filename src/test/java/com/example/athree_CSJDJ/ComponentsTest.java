@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 import com.taobao.weex.ui.action.BasicComponentData;
 import com.taobao.weex.ui.component.WXComponent;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +127,20 @@ public class ComponentsTest extends HostTestSupport {
     public void detailViewDestroyTakesThePlayerOutOfTheActivity() {
         CSJDJView view = detailView("{}");
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        events.clear();
         view.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(Arrays.asList("onDJXClose"), eventTypes());
+    }
+
+    @Test
+    public void componentsDestroyedAfterTheActivityStoppedStillLeaveIt() {
+        CSJDJView detail = detailView("{}");
+        CSJView draw = place(new CSJView(instance, null, new BasicComponentData()));
+        controller.pause().stop();
+        detail.destroy();
+        draw.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
@@ -173,5 +188,10 @@ public class ComponentsTest extends HostTestSupport {
         assertEquals(DramaDetailActivity.class.getName(), intent.getComponent().getClassName());
         DramaDetailActivity detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
         assertTrue(texts(detail.findViewById(R.id.fl_container)).contains("雨夜来电 第1集"));
+
+        intent.putExtra(DramaDetailActivity.KEY_DRAMA_FREE_SET, 3);
+        detail = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup().get();
+        Fragment player = detail.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, ReflectionHelpers.<DJXDramaDetailConfig>getField(player, "config").freeSet);
     }
 }

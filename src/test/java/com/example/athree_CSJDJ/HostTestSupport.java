@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.function.Consumer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTestSupport {
+    protected ActivityController<FragmentActivity> controller;
     protected FragmentActivity activity;
     protected WXSDKInstance instance;
     protected CSJDJModule module;
@@ -32,7 +34,8 @@ public abstract class HostTestSupport {
 
     @Before
     public void setUpHost() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         instance = new WXSDKInstance(activity) {
             @Override
             public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
