@@ -190,9 +190,9 @@ public class CSJDJModule extends WXModule {
 
         // The signature covers the extraParams map, so the ouid placed there becomes part of the
         // signed login.
-        String sing = DJXSdk.service().getSignString(secret, SNonce, SNonceTs, extraParams);
+        String sign = DJXSdk.service().getSignString(secret, SNonce, SNonceTs, extraParams);
         DJXSdk.service().login(
-                sing,
+                sign,
                 new IDJXService.IDJXCallback<DJXUser>() {
                     @Override
                     public void onSuccess(DJXUser data, DJXOthers ext) {
@@ -261,15 +261,15 @@ public class CSJDJModule extends WXModule {
     /**
      * 获取剧详情下集数信息  成功返回数组
      *
-     * @param data
+     * @param dramaId
      * @param callback
      */
     @JSMethod(uiThread = true)
-    public void getEpisodesStatus(long data, JSCallback callback) {
+    public void getEpisodesStatus(long dramaId, JSCallback callback) {
 
         // The second argument is passed as a fixed 0. This method does not refresh Mainactivity or
         // mContext, unlike the others.
-        DJXSdk.service().getEpisodesStatus(data, 0, new IDJXService.IDJXCallback<List<DJXEpisodeStatus>>() {
+        DJXSdk.service().getEpisodesStatus(dramaId, 0, new IDJXService.IDJXCallback<List<DJXEpisodeStatus>>() {
             @Override
             public void onSuccess(List<DJXEpisodeStatus> statuses, DJXOthers others) {
                 JSONArray res = new JSONArray();
@@ -305,15 +305,16 @@ public class CSJDJModule extends WXModule {
     /**
      * 获取随机推荐
      *
-     * @param data
+     * @param page
+     * @param pageSize
      * @param callback
      */
     @JSMethod(uiThread = true)
-    public void requestAllDramaByRecommend(int data, int data2, JSCallback callback) {
+    public void requestAllDramaByRecommend(int page, int pageSize, JSCallback callback) {
         mContext = mWXSDKInstance.getContext();
         Mainactivity = (Activity) mWXSDKInstance.getContext();
         Mainactivity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        DJXSdk.service().requestAllDramaByRecommend(data, data2, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestAllDramaByRecommend(page, pageSize, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> dramas, DJXOthers others) {
                 JSONArray res = convertToJSONArray(dramas);
@@ -339,16 +340,18 @@ public class CSJDJModule extends WXModule {
      * <p>
      * }
      *
-     * @param data
+     * @param page
+     * @param pageSize
+     * @param order
      * @param callback
      */
     @JSMethod(uiThread = true)
-    public void requestAllDrama(int data, int data2, Boolean data3, JSCallback callback) {
+    public void requestAllDrama(int page, int pageSize, Boolean order, JSCallback callback) {
         mContext = mWXSDKInstance.getContext();
         Mainactivity = (Activity) mWXSDKInstance.getContext();
         Mainactivity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        DJXSdk.service().requestAllDrama(data, data2, data3, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestAllDrama(page, pageSize, order, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> dramas, DJXOthers others) {
                 JSONArray res = convertToJSONArray(dramas);
@@ -373,16 +376,19 @@ public class CSJDJModule extends WXModule {
     /**
      * 按分类获取 data { categoryId  page  pageSize  sortType }
      *
-     * @param data
+     * @param categoryId
+     * @param page
+     * @param pageSize
+     * @param sortType
      * @param callback
      */
     @JSMethod(uiThread = true)
-    public void requestDramaByCategory(String data, int data2, int data3, int data4, JSCallback callback) {
+    public void requestDramaByCategory(String categoryId, int page, int pageSize, int sortType, JSCallback callback) {
         mContext = mWXSDKInstance.getContext();
         Mainactivity = (Activity) mWXSDKInstance.getContext();
         Mainactivity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        DJXSdk.service().requestDramaByCategory(data, data2, data3, data4, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().requestDramaByCategory(categoryId, page, pageSize, sortType, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> list, DJXOthers djxOthers) {
                 JSONArray res = convertToJSONArray(list);
@@ -410,16 +416,19 @@ public class CSJDJModule extends WXModule {
      * pageSize
      * }
      *
-     * @param data
+     * @param keyword
+     * @param isFeed
+     * @param page
+     * @param pageSize
      * @param callback
      */
     @JSMethod(uiThread = true)
-    public void searchDrama(String data, boolean data2, int data3, int data4, JSCallback callback) {
+    public void searchDrama(String keyword, boolean isFeed, int page, int pageSize, JSCallback callback) {
         mContext = mWXSDKInstance.getContext();
         Mainactivity = (Activity) mWXSDKInstance.getContext();
         Mainactivity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        DJXSdk.service().searchDrama(data, data2, data3, data4, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
+        DJXSdk.service().searchDrama(keyword, isFeed, page, pageSize, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
             @Override
             public void onSuccess(List<? extends DJXDrama> list, DJXOthers djxOthers) {
                 JSONArray res = convertToJSONArray(list);

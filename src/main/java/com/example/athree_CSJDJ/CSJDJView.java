@@ -50,8 +50,8 @@ public class CSJDJView extends WXComponent<FrameLayout>{
     private FrameLayout MainView;
     private IDJXWidget dpWidget;
     private boolean isInited = false;
-    private IDJXDramaUnlockListener.CustomAdCallback CustomAdCallback;
-    private IDJXDramaUnlockListener.UnlockCallback UnlockCallback;
+    private IDJXDramaUnlockListener.CustomAdCallback customAdCallback;
+    private IDJXDramaUnlockListener.UnlockCallback unlockCallback;
     private DJXDrama drama;
     private JSONObject configObj;
 
@@ -66,9 +66,9 @@ public class CSJDJView extends WXComponent<FrameLayout>{
         // fragment is added through its support fragment manager.
         MainActivity = (FragmentActivity) instance.getContext();
         WXAttr attrs = basicComponentData.getAttrs();
-        String dramotstr = attrs.get("DramaObj").toString();
+        String dramaString = attrs.get("DramaObj").toString();
         String configString = attrs.get("configObj").toString();
-        drama = JSONObject.parseObject(dramotstr,DJXDrama.class);
+        drama = JSONObject.parseObject(dramaString,DJXDrama.class);
         configObj = JSONObject.parseObject(configString);
     }
 
@@ -119,7 +119,7 @@ public class CSJDJView extends WXComponent<FrameLayout>{
 
     /**
      * Called from JS to finish an unlock started by unlockFlowStart. It needs a stored
-     * UnlockCallback, so calling it before any unlock flow throws a null pointer. A false
+     * unlockCallback, so calling it before any unlock flow throws a null pointer. A false
      * setUseAdUnlock becomes true in the info's flag because the value is negated.
      */
     @JSMethod(uiThread = true)
@@ -128,7 +128,7 @@ public class CSJDJView extends WXComponent<FrameLayout>{
                 DJXUnlockModeType.UNLOCKTYPE_DEFAULT);
         // Hands the result back to the SDK through the callback stored in the latest
         // unlockFlowStart; a later flow replaces the earlier one.
-        UnlockCallback.onConfirm(info);
+        unlockCallback.onConfirm(info);
     }
 
 
@@ -138,7 +138,7 @@ public class CSJDJView extends WXComponent<FrameLayout>{
             @Override
             public void unlockFlowStart(@NonNull DJXDrama djxDrama, @NonNull UnlockCallback unlockCallback, @NonNull Map<String, ?> map) {
                 // Kept so the JS side can answer asynchronously through onConfirm.
-                CSJDJView.this.UnlockCallback = unlockCallback;
+                CSJDJView.this.unlockCallback = unlockCallback;
                 // The unchecked cast only satisfies sendJS's signature; sendJS forwards nothing
                 // but the type.
                 sendJS("unlockFlowStart",djxDrama,(Map<String, Object>) map);
