@@ -234,7 +234,7 @@ public class CSJDJModule extends WXModule {
         for (int i = 0; i < data.size(); i++) {
             // getLongValue converts each element and returns 0 for null or unconvertible entries,
             // so bad ids become 0 rather than failing.
-            dramaIds.add((Long) data.getLongValue(i));
+            dramaIds.add(data.getLongValue(i));
         }
 
         DJXSdk.service().requestDrama(dramaIds, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {

@@ -333,7 +333,7 @@ public class CSJDJView extends WXComponent<FrameLayout>{
             dpWidget = DJXSdk.factory().createDramaDetail(
                     DJXWidgetDramaDetailParams.obtain(drama.id, drama.index, djxDramaDetailConfig)
                             .currentDuration(0)
-                            .fromGid(String.valueOf(33333))
+                            .fromGid("33333")
                             .from(DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_CARD));
         }
 

@@ -280,15 +280,14 @@ public class CSJView extends WXComponent<FrameLayout>{
     }
 
     /**
-     * Null or empty input counts as granted; otherwise every permission must compare equal to 0,
-     * which is PERMISSION_GRANTED.
+     * Null or empty input counts as granted; otherwise every permission must be PERMISSION_GRANTED.
      */
     private boolean checkPermissions(String[] permissions) {
         if (permissions != null && permissions.length != 0) {
             boolean flag = true;
 
             for (String permission : permissions) {
-                flag &= ContextCompat.checkSelfPermission(this.MainActivity, permission) == 0;
+                flag &= ContextCompat.checkSelfPermission(this.MainActivity, permission) == PackageManager.PERMISSION_GRANTED;
             }
 
             return flag;

@@ -251,9 +251,8 @@ public class DramaDetailActivity extends AppCompatActivity {
             tv.setOnClickListener(v -> myListener.notifyDelete());
 
             LinearLayout ll = new LinearLayout(ctx);
-            // -1 is MATCH_PARENT for both width and height, so the placeholder fills the ad slot
-            // and its text is centred by the gravity below.
-            ll.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // The placeholder fills the ad slot, and its text is centred by the gravity below.
+            ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ll.setBackground(ctx.getDrawable(R.color.default_window_bg));
             ll.setGravity(Gravity.CENTER);
             ll.addView(tv);
